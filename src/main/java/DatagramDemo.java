@@ -25,5 +25,6 @@ public class DatagramDemo
 		// Only getLength() bytes are decoded, each byte becoming one char with a zero high byte.
 		JOptionPane.showMessageDialog(null, "Received message from: " + clientHost.getHostName() + " [" + clientHost.getHostAddress() + "]\n" +
 		                new String(inMessage,0,0,incoming.getLength()));
+		s_socket.close();
 	}
 }
